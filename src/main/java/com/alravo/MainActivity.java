@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity {
         img_classic1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), List_E2_Guide.class);
+                Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                 intent.putExtra(Data_practice.str_guide_ssd, _list_classic.get(0).getSdd());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
         img_classic2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), List_E2_Guide.class);
+                Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                 intent.putExtra(Data_practice.str_guide_ssd, _list_classic.get(1).getSdd());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -359,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
         img_classic3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), List_E2_Guide.class);
+                Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                 intent.putExtra(Data_practice.str_guide_ssd, _list_classic.get(2).getSdd());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity {
         img_classic4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), List_E2_Guide.class);
+                Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                 intent.putExtra(Data_practice.str_guide_ssd, _list_classic.get(3).getSdd());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity {
         img_leg1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), List_E3_Guide.class);
+                Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                 intent.putExtra(Data_practice.str_guide_ssd, _list_leg.get(0).getSdd());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity {
         img_leg2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), List_E3_Guide.class);
+                Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                 intent.putExtra(Data_practice.str_guide_ssd, _list_leg.get(1).getSdd());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -419,7 +419,7 @@ public class MainActivity extends AppCompatActivity {
         img_leg3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), List_E3_Guide.class);
+                Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                 intent.putExtra(Data_practice.str_guide_ssd, _list_leg.get(2).getSdd());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -428,7 +428,7 @@ public class MainActivity extends AppCompatActivity {
         img_leg4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), List_E3_Guide.class);
+                Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                 intent.putExtra(Data_practice.str_guide_ssd, _list_leg.get(3).getSdd());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity {
         img_butt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), List_E4_Guide.class);
+                Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                 intent.putExtra(Data_practice.str_guide_ssd, _list_butt.get(0).getSdd());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -470,7 +470,7 @@ public class MainActivity extends AppCompatActivity {
         img_butt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), List_E4_Guide.class);
+                Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                 intent.putExtra(Data_practice.str_guide_ssd, _list_butt.get(1).getSdd());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -479,7 +479,7 @@ public class MainActivity extends AppCompatActivity {
         img_butt3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), List_E4_Guide.class);
+                Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                 intent.putExtra(Data_practice.str_guide_ssd, _list_butt.get(2).getSdd());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -488,7 +488,7 @@ public class MainActivity extends AppCompatActivity {
         img_butt4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), List_E4_Guide.class);
+                Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                 intent.putExtra(Data_practice.str_guide_ssd, _list_butt.get(3).getSdd());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);

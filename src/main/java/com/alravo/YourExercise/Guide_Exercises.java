@@ -195,13 +195,13 @@ public class Guide_Exercises extends AppCompatActivity {
 
         }else if (i_sdd.equals(Data_practice.abs_1)) {
             str_note = getResources().getString(R.string.str_note_jumpping_squats);
-        } else if (i_sdd.equals(R.drawable.abs_2)) {
+        } else if (i_sdd.equals(Data_practice.abs_2)) {
             str_note = getResources().getString(R.string.str_note_reverse_crunches);
         } else if (i_sdd.equals(Data_practice.abs_3)) {
             str_note = getResources().getString(R.string.str_note_straight_arm_plank);
-        } else if (i_sdd.equals(R.drawable.abs_4)) {
+        } else if (i_sdd.equals(Data_practice.abs_4)) {
             str_note = getResources().getString(R.string.str_note_russian_twist);
-        } else if (i_sdd.equals(R.drawable.abs_5)) {
+        } else if (i_sdd.equals(Data_practice.abs_5)) {
             str_note = getResources().getString(R.string.str_note_bird_dog);
         } else if (i_sdd.equals(Data_practice.abs_6)) {
             str_note = getResources().getString(R.string.str_note_burpess);
@@ -211,7 +211,7 @@ public class Guide_Exercises extends AppCompatActivity {
             str_note = getResources().getString(R.string.str_note_one_leg_bridge);
         } else if (i_sdd.equals(Data_practice.abs_9)) {
             str_note = getResources().getString(R.string.str_note_one_leg_push_ups);
-        } else if (i_sdd.equals(R.drawable.abs_10)) {
+        } else if (i_sdd.equals(Data_practice.abs_10)) {
             str_note = getResources().getString(R.string.str_note_cross_arm_crunches);
         } else if (i_sdd.equals(Data_practice.abs_11)) {
             str_note = getResources().getString(R.string.str_note_mountain_climber);
@@ -237,9 +237,9 @@ public class Guide_Exercises extends AppCompatActivity {
         str_note = getResources().getString(R.string.str_note_bottom_leg_lift_right);
     } else if (i_sdd.equals(Data_practice.leg_9)) {
         str_note = getResources().getString(R.string.str_note_right_lunge_knee_hops);
-    } else if (i_sdd.equals(R.drawable.leg_10)) {
+    } else if (i_sdd.equals(Data_practice.leg_10)) {
         str_note = getResources().getString(R.string.str_note_side_leg_circle_left);
-    } else if (i_sdd.equals(R.drawable.leg_11)) {
+    } else if (i_sdd.equals(Data_practice.leg_11)) {
         str_note = getResources().getString(R.string.str_note_side_leg_circle_right);
     } else if (i_sdd.equals(Data_practice.leg_12)) {
         str_note = getResources().getString(R.string.str_note_bridge);
