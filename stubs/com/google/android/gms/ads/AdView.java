@@ -19,6 +19,12 @@ public class AdView extends View {
     public void setAdSize(AdSize size) {
     }
 
+    /** Takes the height of a banner, 50dp, whatever room its parent offers. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
+    }
+
     public void setAdUnitId(String id) {
     }
 
