@@ -9,7 +9,6 @@ import android.view.View;
 
 public class AdView extends View {
     private AdListener listener;
-    private boolean paused;
     private boolean destroyed;
 
     public AdView(Context context) {
@@ -49,11 +48,9 @@ public class AdView extends View {
     }
 
     public void resume() {
-        paused = false;
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void destroy() {
