@@ -132,9 +132,13 @@ public class Data_practice {
     private static ArrayList<Pa_Item_prac> getdata_table(Context mcontext, Object[][] table) {
         ArrayList<Pa_Item_prac> listdata = new ArrayList<>();
         for (Object[] row : table) {
-            listdata.add(new Pa_Item_prac((String) row[0], mcontext.getString((Integer) row[1]), (Integer) row[2]));
+            listdata.add(item_of(mcontext, row));
         }
         return listdata;
+    }
+
+    private static Pa_Item_prac item_of(Context mcontext, Object[] row) {
+        return new Pa_Item_prac((String) row[0], mcontext.getString((Integer) row[1]), (Integer) row[2]);
     }
 
     private static Object[] find_row(String id) {
@@ -171,7 +175,7 @@ public class Data_practice {
         for (String id : str_chuoi.split(",")) {
             Object[] row = find_row(id);
             if (row != null) {
-                listdata.add(new Pa_Item_prac(id, mcontext.getString((Integer) row[1]), (Integer) row[2]));
+                listdata.add(item_of(mcontext, row));
             }
         }
         return listdata;
