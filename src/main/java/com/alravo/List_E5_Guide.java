@@ -45,6 +45,7 @@ public class List_E5_Guide extends AppCompatActivity {
     ArrayList<Drawable> list_image;
     StartAppAd startAppAd;
     private AdView adView;
+    private LoadApplication loadApplication;
     InterstitialAd mInterstitialAd;
     /**
      * Loaded in onCreate so an interstitial may already be ready when backtomain() runs.
@@ -95,7 +96,7 @@ public class List_E5_Guide extends AppCompatActivity {
         });
         mhandler = new Handler();
         // Loading runs off the UI thread, and the countdown starts only in onPostExecute.
-        new LoadApplication().execute();
+        loadApplication = (LoadApplication) new LoadApplication().execute();
 
         mInterstitialAd = new InterstitialAd(this);
 
@@ -256,8 +257,15 @@ public class List_E5_Guide extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Ticks stop when the screen is hidden, and onResume does not restart them.
+        // Ticks stop when the screen is hidden; onRestart starts them again.
         stopRepeatingTask();
+    }
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks up the ticks that onStop halted, once the load has started them.
+        stopRepeatingTask();
+        if (count_time > 0) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
     private class LoadApplication extends AsyncTask<Void, Void, Void> {
@@ -336,6 +344,9 @@ public class List_E5_Guide extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // A load that is still running must neither wire a gone screen nor leave its dialog up.
+        loadApplication.cancel(false);
+        loadApplication.progress.dismiss();
         super.onDestroy();
     }
     @Override

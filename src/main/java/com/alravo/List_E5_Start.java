@@ -44,6 +44,7 @@ public class List_E5_Start extends AppCompatActivity {
     ArrayList<Drawable> list_image;
     StartAppAd startAppAd;
     private AdView adView;
+    private LoadApplication loadApplication;
     InterstitialAd mInterstitialAd;
     private void requestNewInterstitial() {
         AdRequest adRequest =
@@ -91,7 +92,7 @@ public class List_E5_Start extends AppCompatActivity {
         list_draw_img();
         mhandler = new Handler();
         // Only the item is loaded in the background. Ticking starts in onPostExecute.
-        new List_E5_Start.LoadApplication().execute();
+        loadApplication = (LoadApplication) new List_E5_Start.LoadApplication().execute();
 
         mInterstitialAd = new InterstitialAd(this);
 
@@ -263,8 +264,15 @@ public class List_E5_Start extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Ticks stop when the screen is hidden, and onResume does not restart them.
+        // Ticks stop when the screen is hidden; onRestart starts them again.
         stopRepeatingTask();
+    }
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks up the ticks that onStop halted, once the load has started them.
+        stopRepeatingTask();
+        if (count_time > 0) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
     private class LoadApplication extends AsyncTask<Void, Void, Void> {
@@ -339,6 +347,9 @@ public class List_E5_Start extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // A load that is still running must neither wire a gone screen nor leave its dialog up.
+        loadApplication.cancel(false);
+        loadApplication.progress.dismiss();
         super.onDestroy();
     }
     @Override

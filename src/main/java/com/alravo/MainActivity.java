@@ -60,6 +60,7 @@ public class MainActivity extends AppCompatActivity {
 
     InterstitialAd mInterstitialAd;
     private AdView adView;
+    private LoadApplication loadApplication;
 
     /**
      * Starts one asynchronous interstitial load. mInterstitialAd.isLoaded() stays false until that
@@ -88,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         // The task starts before the ad objects exist. That holds up only because the handlers
         // that touch mInterstitialAd are built in onPostExecute, which cannot run until onCreate
         // has returned.
-        new LoadApplication().execute();
+        loadApplication = (LoadApplication) new LoadApplication().execute();
 
         ImageView i_menu = (ImageView) findViewById(R.id.imageView300);
         i_menu.setOnClickListener(new View.OnClickListener() {
@@ -687,6 +688,9 @@ public class MainActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // A load that is still running must neither wire a gone screen nor leave its dialog up.
+        loadApplication.cancel(false);
+        loadApplication.progress.dismiss();
         super.onDestroy();
     }
 

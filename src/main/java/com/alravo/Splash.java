@@ -8,16 +8,18 @@ import android.support.v7.app.AppCompatActivity;
 import com.shinelw.library.ColorArcProgressBar;
 
 /**
- * Fills an arc for 2400 ms, then opens MainActivity. Splash itself is not finished.
+ * Fills an arc for 2400 ms, then opens MainActivity. Splash itself is not finished; if it is
+ * destroyed first, the timer is cancelled and nothing opens.
  */
 public class Splash extends AppCompatActivity {
     private int pStatus = 0;
+    private CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         final ColorArcProgressBar cl_bar = (ColorArcProgressBar) findViewById(R.id.bar1);
-        new CountDownTimer(2400,500) {
+        timer = new CountDownTimer(2400,500) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -31,6 +33,11 @@ public class Splash extends AppCompatActivity {
                 startActivity(intent);
             }
         }.start();
+    }
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

@@ -1,6 +1,7 @@
 package com.alravo;
 
 import static com.alravo.StartTest.nextStarted;
+import static com.alravo.YourExercisesTest.leaveAndReturn;
 import static com.alravo.YourExercisesTest.tapItem;
 import static com.alravo.YourExercisesTest.withId;
 import static org.junit.Assert.assertEquals;
@@ -77,11 +78,11 @@ public class SectionsTest {
         assertEquals(List_E5_Guide.class.getName(), guide.getComponent().getClassName());
         assertEquals("abs_13", guide.getStringExtra(Data_practice.str_guide_ssd));
 
-        Robolectric.buildActivity(List_E5_Guide.class, guide).setup();
+        leaveAndReturn(Robolectric.buildActivity(List_E5_Guide.class, guide).setup());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         Intent start = nextStarted();
         assertEquals(List_E5_Start.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildActivity(List_E5_Start.class, start).setup();
+        leaveAndReturn(Robolectric.buildActivity(List_E5_Start.class, start).setup());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         Intent next = nextStarted();
         assertEquals(List_E5_Guide.class.getName(), next.getComponent().getClassName());

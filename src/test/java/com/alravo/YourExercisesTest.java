@@ -2,6 +2,7 @@ package com.alravo;
 
 import static com.alravo.StartTest.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
@@ -44,6 +46,14 @@ public class YourExercisesTest {
     static void tapItem(android.app.Activity screen, int position) {
         GridView grid = screen.findViewById(R.id.grv);
         grid.performItemClick(null, position, position);
+    }
+
+    /** Hides a counting screen for a minute, as the home button does, then brings it back. */
+    static void leaveAndReturn(ActivityController<?> screen) {
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(null, nextStarted());
+        screen.restart().resume();
     }
 
     @Test
@@ -74,13 +84,13 @@ public class YourExercisesTest {
     @Test
     public void guideStartsTheExerciseWhichOpensTheNextSavedGuide() {
         CatalogueTest.save("cl_2,abs_4");
-        Robolectric.buildActivity(Guide_Exercises.class, withId(Guide_Exercises.class, "abs_4")).setup();
+        leaveAndReturn(Robolectric.buildActivity(Guide_Exercises.class, withId(Guide_Exercises.class, "abs_4")).setup());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         Intent start = nextStarted();
         assertEquals(Start_Exercise.class.getName(), start.getComponent().getClassName());
         assertEquals("abs_4", start.getStringExtra(Data_practice.str_guide_ssd));
 
-        Robolectric.buildActivity(Start_Exercise.class, start).setup();
+        leaveAndReturn(Robolectric.buildActivity(Start_Exercise.class, start).setup());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertEquals(null, nextStarted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -90,11 +100,16 @@ public class YourExercisesTest {
     }
 
     @Test
-    public void backFromTheTimedExerciseOpensYourList() {
+    public void backGoesFromTheTimedExerciseToYourListAndThenHome() {
         Start_Exercise start = Robolectric.buildActivity(Start_Exercise.class, withId(Start_Exercise.class, "cl_2")).setup().get();
         start.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertEquals(Exer_Your_List.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(null, nextStarted());
+
+        Exer_Your_List list = Robolectric.buildActivity(Exer_Your_List.class).setup().get();
+        list.onBackPressed();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(list.isFinishing());
     }
 }

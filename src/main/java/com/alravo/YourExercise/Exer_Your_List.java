@@ -34,6 +34,7 @@ public class Exer_Your_List extends AppCompatActivity {
     ArrayList<Pa_Item_prac> listdata;
   InterstitialAd mInterstitialAd;
     private AdView adView;
+    private LoadApplication loadApplication;
     StartAppAd startAppAd;
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -46,7 +47,7 @@ public class Exer_Your_List extends AppCompatActivity {
        _define();
         // The list is loaded off the main thread; the grid is filled in onPostExecute, on the main
         // thread.
-        new LoadApplication().execute();
+        loadApplication = (LoadApplication) new LoadApplication().execute();
         mInterstitialAd = new InterstitialAd(Exer_Your_List.this);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/INTERSTITIAL_AD_UNIT_ID");
         requestNewInterstitial();
@@ -119,11 +120,12 @@ public class Exer_Your_List extends AppCompatActivity {
     }
 
     /**
-     * Starts MainActivity without finishing this activity.
+     * Starts MainActivity and finishes this activity.
      */
     private void backtomain(){
         listdata.clear();
         startActivity(new Intent(getApplicationContext(),MainActivity.class));
+        finish();
     }
 
     private class LoadApplication extends AsyncTask<Void, Void, Void> {
@@ -188,6 +190,9 @@ public class Exer_Your_List extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // A load that is still running must neither wire a gone screen nor leave its dialog up.
+        loadApplication.cancel(false);
+        loadApplication.progress.dismiss();
         super.onDestroy();
     }
 

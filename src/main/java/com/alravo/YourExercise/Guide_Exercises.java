@@ -34,6 +34,7 @@ public class Guide_Exercises extends AppCompatActivity {
     Pa_Item_prac item;
     ArrayList<Drawable> list_image;
     private AdView adView ;
+    private LoadApplication loadApplication;
 
     InterstitialAd mInterstitialAd;
     StartAppAd startAppAd;
@@ -103,7 +104,7 @@ public class Guide_Exercises extends AppCompatActivity {
         mhandler = new Handler();
         // Note text, frames and item are loaded off the UI thread. The countdown starts only in
         // onPostExecute, after they are set.
-        new LoadApplication().execute();
+        loadApplication = (LoadApplication) new LoadApplication().execute();
 
 
             mInterstitialAd = new InterstitialAd(this);
@@ -346,9 +347,15 @@ public class Guide_Exercises extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Nothing in onResume restarts the countdown, so it stays halted after the activity comes
-        // back.
+        // The countdown halts while the screen is hidden; onRestart starts it again.
         stopRepeatingTask();
+    }
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks up the ticks that onStop halted, once the load has started them.
+        stopRepeatingTask();
+        if (count_time > 0) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
     /**
@@ -401,6 +408,9 @@ public class Guide_Exercises extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // A load that is still running must neither wire a gone screen nor leave its dialog up.
+        loadApplication.cancel(false);
+        loadApplication.progress.dismiss();
         super.onDestroy();
     }
     @Override

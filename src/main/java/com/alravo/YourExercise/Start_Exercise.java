@@ -106,6 +106,12 @@ public class Start_Exercise extends AppCompatActivity {
         mhandler.removeCallbacks(mStatusChecker);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mhandler.postDelayed(mStatusChecker, 1000);
+    }
+
     /**
      * Stops the ticks and speech, then opens Exer_Your_List in place of this task.
      */
