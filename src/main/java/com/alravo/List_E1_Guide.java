@@ -38,14 +38,14 @@ public class List_E1_Guide extends AppCompatActivity {
         setContentView(R.layout.activity_list__e5__guide);
         item = Data_Define.getItem_begin(getApplicationContext(), getIntent().getIntExtra(T_Utils.id_key, 1));
         item.setList_bitmap(T_Utils.cutImageIn_auto(BitmapFactory.decodeResource(getResources(), item.getId_img()), 1, 2));
-        ImageView i_back = (ImageView) findViewById(R.id.imageView5);
+        ImageView i_back = findViewById(R.id.imageView5);
         i_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 backtomain();
             }
         });
-        i_view = (ImageView) findViewById(R.id.imageView6);
+        i_view = findViewById(R.id.imageView6);
         ((TextView) findViewById(R.id.textView3)).setText(item.getName());
         ((TextView) findViewById(R.id.textView4)).setText(item.getNote());
         mhandler = new Handler();

@@ -44,7 +44,7 @@ public class List_E2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exer__your__list);
-        ImageView i_back = (ImageView) findViewById(R.id.imageView2);
+        ImageView i_back = findViewById(R.id.imageView2);
         i_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class List_E2 extends AppCompatActivity {
             }
         });
         listdata = getdata();
-        GridView gridView = (GridView) findViewById(R.id.grv);
+        GridView gridView = findViewById(R.id.grv);
         gridView.setAdapter(new Adapter_list_your_exercises(this, listdata));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

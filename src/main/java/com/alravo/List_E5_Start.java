@@ -65,17 +65,17 @@ public class List_E5_Start extends AppCompatActivity {
             if("".equals(i_sdd))
                 i_sdd = Data_practice.cl_1;
         }
-        ImageView i_back = (ImageView) findViewById(R.id.imageView5);
+        ImageView i_back = findViewById(R.id.imageView5);
         i_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 backtomain();
             }
         });
-        br = (ProgressBar) findViewById(R.id.progressBar);
-        i_view = (ImageView) findViewById(R.id.imageView6);
-        tv_title =(TextView) findViewById(R.id.textView3);
-        tv_time =(TextView) findViewById(R.id.textView5);
+        br = findViewById(R.id.progressBar);
+        i_view = findViewById(R.id.imageView6);
+        tv_title = findViewById(R.id.textView3);
+        tv_time = findViewById(R.id.textView5);
 
         item = new Pa_Item_prac();
         list_image = new ArrayList<>();
@@ -92,7 +92,7 @@ public class List_E5_Start extends AppCompatActivity {
         list_draw_img();
         mhandler = new Handler();
         // Only the item is loaded in the background. Ticking starts in onPostExecute.
-        loadApplication = (LoadApplication) new List_E5_Start.LoadApplication().execute();
+        loadApplication = (LoadApplication) new LoadApplication().execute();
 
         mInterstitialAd = new InterstitialAd(this);
 
@@ -113,7 +113,7 @@ public class List_E5_Start extends AppCompatActivity {
         adView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
-                RelativeLayout layout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout layout = findViewById(R.id.re_ads);
                 if (layout != null) {
                     layout.removeAllViews();
                     layout.addView(adView);

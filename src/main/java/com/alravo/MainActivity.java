@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
         // has returned.
         loadApplication = (LoadApplication) new LoadApplication().execute();
 
-        ImageView i_menu = (ImageView) findViewById(R.id.imageView300);
+        ImageView i_menu = findViewById(R.id.imageView300);
         i_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
                 // then. removeAllViews comes first because onAdLoaded can fire again on a later
                 // load. Adding adView while it still has this parent would throw
                 // IllegalStateException.
-                RelativeLayout re_ads = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout re_ads = findViewById(R.id.re_ads);
                 if (re_ads != null) {
                     re_ads.removeAllViews();
                     re_ads.addView(adView);
@@ -139,11 +139,11 @@ public class MainActivity extends AppCompatActivity {
      * Add_new_Ex, whatever the size.
      */
     private void define_off_0() {
-        img_your1 = (ImageView) findViewById(R.id.imageView02);
-        img_your2 = (ImageView) findViewById(R.id.imageView03);
-        img_your3 = (ImageView) findViewById(R.id.imageView04);
-        img_your4 = (ImageView) findViewById(R.id.imageView05);
-        tv_your0 = (TextView) findViewById(R.id.textView03);
+        img_your1 = findViewById(R.id.imageView02);
+        img_your2 = findViewById(R.id.imageView03);
+        img_your3 = findViewById(R.id.imageView04);
+        img_your4 = findViewById(R.id.imageView05);
+        tv_your0 = findViewById(R.id.textView03);
         tv_your0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,11 +256,11 @@ public class MainActivity extends AppCompatActivity {
      * lists in define_off_2 to define_off_5.
      */
     private void define_off_1() {
-        img_begin1 = (ImageView) findViewById(R.id.imageView2);
-        img_begin2 = (ImageView) findViewById(R.id.imageView3);
-        img_begin3 = (ImageView) findViewById(R.id.imageView4);
-        img_begin4 = (ImageView) findViewById(R.id.imageView5);
-        tv_start1 = (TextView) findViewById(R.id.textView3);
+        img_begin1 = findViewById(R.id.imageView2);
+        img_begin2 = findViewById(R.id.imageView3);
+        img_begin3 = findViewById(R.id.imageView4);
+        img_begin4 = findViewById(R.id.imageView5);
+        tv_start1 = findViewById(R.id.textView3);
         tv_start1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,11 +318,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void define_off_2() {
-        img_classic1 = (ImageView) findViewById(R.id.imageView11);
-        img_classic2 = (ImageView) findViewById(R.id.imageView12);
-        img_classic3 = (ImageView) findViewById(R.id.imageView13);
-        img_classic4 = (ImageView) findViewById(R.id.imageView14);
-        tv_start2 = (TextView) findViewById(R.id.textView10);
+        img_classic1 = findViewById(R.id.imageView11);
+        img_classic2 = findViewById(R.id.imageView12);
+        img_classic3 = findViewById(R.id.imageView13);
+        img_classic4 = findViewById(R.id.imageView14);
+        tv_start2 = findViewById(R.id.textView10);
         tv_start2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -378,11 +378,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void define_off_3() {
-        img_leg1 = (ImageView) findViewById(R.id.imageView21);
-        img_leg2 = (ImageView) findViewById(R.id.imageView22);
-        img_leg3 = (ImageView) findViewById(R.id.imageView23);
-        img_leg4 = (ImageView) findViewById(R.id.imageView24);
-        tv_start3 = (TextView) findViewById(R.id.textView22);
+        img_leg1 = findViewById(R.id.imageView21);
+        img_leg2 = findViewById(R.id.imageView22);
+        img_leg3 = findViewById(R.id.imageView23);
+        img_leg4 = findViewById(R.id.imageView24);
+        tv_start3 = findViewById(R.id.textView22);
         tv_start3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -438,11 +438,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void define_off_4() {
-        img_butt1 = (ImageView) findViewById(R.id.imageView31);
-        img_butt2 = (ImageView) findViewById(R.id.imageView32);
-        img_butt3 = (ImageView) findViewById(R.id.imageView33);
-        img_butt4 = (ImageView) findViewById(R.id.imageView34);
-        tv_start4 = (TextView) findViewById(R.id.textView32);
+        img_butt1 = findViewById(R.id.imageView31);
+        img_butt2 = findViewById(R.id.imageView32);
+        img_butt3 = findViewById(R.id.imageView33);
+        img_butt4 = findViewById(R.id.imageView34);
+        tv_start4 = findViewById(R.id.textView32);
         tv_start4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -498,12 +498,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void define_off_5() {
-        img_abs1 = (ImageView) findViewById(R.id.imageView51);
-        img_abs2 = (ImageView) findViewById(R.id.imageView52);
-        img_abs3 = (ImageView) findViewById(R.id.imageView53);
-        img_abs4 = (ImageView) findViewById(R.id.imageView54);
+        img_abs1 = findViewById(R.id.imageView51);
+        img_abs2 = findViewById(R.id.imageView52);
+        img_abs3 = findViewById(R.id.imageView53);
+        img_abs4 = findViewById(R.id.imageView54);
 
-        tv_start5 = (TextView) findViewById(R.id.textView52);
+        tv_start5 = findViewById(R.id.textView52);
         tv_start5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,7 @@ public class Splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        final ColorArcProgressBar cl_bar = (ColorArcProgressBar) findViewById(R.id.bar1);
+        final ColorArcProgressBar cl_bar = findViewById(R.id.bar1);
         timer = new CountDownTimer(2400,500) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -64,7 +64,7 @@ public class Exer_Your_List extends AppCompatActivity {
             public void onAdLoaded() {
                 // removeAllViews keeps a repeated load from adding adView twice; adding a view
                 // that already has a parent throws IllegalStateException.
-                RelativeLayout layout =(RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout layout = findViewById(R.id.re_ads);
                 if (layout != null) {
                     layout.removeAllViews();
                     layout.addView(adView);
@@ -77,7 +77,7 @@ public class Exer_Your_List extends AppCompatActivity {
     private void _define() {
         listdata=new ArrayList<Pa_Item_prac>();
 
-        ImageView i_back=(ImageView) findViewById(R.id.imageView2);
+        ImageView i_back= findViewById(R.id.imageView2);
         i_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class Exer_Your_List extends AppCompatActivity {
         // This plain adapter is replaced when the list is non-empty, which is always true after
         // loading because the "add new" entry is appended.
         ArrayAdapter<Pa_Item_prac> adapter=new ArrayAdapter<Pa_Item_prac>(Exer_Your_List.this, android.R.layout.activity_list_item,listdata);
-        GridView gridView=(GridView) findViewById(R.id.grv);
+        GridView gridView= findViewById(R.id.grv);
         gridView.setAdapter(adapter);
 
         if(listdata.size()>0) {

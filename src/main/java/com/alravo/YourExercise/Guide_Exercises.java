@@ -69,7 +69,7 @@ public class Guide_Exercises extends AppCompatActivity {
 
             // Without extras, i_sdd keeps its default cl_1. An empty key falls back to leg_1.
             if(b!=null){
-                i_sdd = (String) b.getString(Data_practice.str_guide_ssd);
+                i_sdd = b.getString(Data_practice.str_guide_ssd);
                 if ("".equals(i_sdd)) i_sdd = Data_practice.leg_1;
             }
             ImageView i_back = findViewById(R.id.imageView5);

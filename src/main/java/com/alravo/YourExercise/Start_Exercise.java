@@ -40,18 +40,18 @@ public class Start_Exercise extends AppCompatActivity {
         if (b != null) {
             i_sdd = b.getString(Data_practice.str_guide_ssd);
         }
-        ImageView i_back = (ImageView) findViewById(R.id.imageView5);
+        ImageView i_back = findViewById(R.id.imageView5);
         i_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 backtomain();
             }
         });
-        br = (ProgressBar) findViewById(R.id.progressBar);
+        br = findViewById(R.id.progressBar);
         br.setMax(z_progress);
-        i_view = (ImageView) findViewById(R.id.imageView6);
-        tv_time = (TextView) findViewById(R.id.textView5);
-        TextView tv_title = (TextView) findViewById(R.id.textView3);
+        i_view = findViewById(R.id.imageView6);
+        tv_time = findViewById(R.id.textView5);
+        TextView tv_title = findViewById(R.id.textView3);
         tv_title.setText(Data_practice.get_str_title1(getApplicationContext(), i_sdd, 6) + " "
                 + Data_practice.p_getItem_cl(getApplicationContext(), i_sdd, 6).getName());
         list_image = Data_practice.p_get_list_draw(getApplicationContext(), i_sdd);
