@@ -59,8 +59,7 @@ public class List_E5_Guide extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list__e5__guide);
-        Intent iin = getIntent();
-        Bundle b = iin.getExtras();
+        Bundle b = getIntent().getExtras();
 
         // An empty id falls back to leg_1, not the field default cl_1. The equals() calls in
         // list_draw_img need i_sdd to be non-null.
@@ -219,12 +218,12 @@ public class List_E5_Guide extends AppCompatActivity {
                     // count_time 5 give frame 2. With more than 4 frames, every remainder of 3 or
                     // more shows frame 3.
                     if (list_image.size() > 1) {
-                        int z_z_count = list_image.size();
-                        if (count_time % z_z_count == 0) {
+                        int frame_count = list_image.size();
+                        if (count_time % frame_count == 0) {
                             i_view.setImageDrawable(list_image.get(0));
-                        } else if (count_time % z_z_count == 1) {
+                        } else if (count_time % frame_count == 1) {
                             i_view.setImageDrawable(list_image.get(1));
-                        } else if (count_time % z_z_count == 2) {
+                        } else if (count_time % frame_count == 2) {
                             try {
                                 i_view.setImageDrawable(list_image.get(2));
                             } catch (Exception e) {
@@ -282,8 +281,7 @@ public class List_E5_Guide extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void result) {
-            String zzt = Data_practice.get_str_title1(getApplicationContext(),i_sdd,2);
-            tv_title.setText(zzt +" "+item.getName());
+            tv_title.setText(Data_practice.get_str_title1(getApplicationContext(),i_sdd,2) + " " + item.getName());
             tv_note.setText(str_note);
             startRepeatingTask();
             // The dialog is closed after the first tick has already run.

@@ -55,8 +55,7 @@ public class List_E5_Start extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list__e5__start);
-        Intent iin = getIntent();
-        Bundle b = iin.getExtras();
+        Bundle b = getIntent().getExtras();
 
         // An empty id falls back to cl_1. The equals() calls in list_draw_img need i_sdd to be
         // non-null.
@@ -224,8 +223,7 @@ public class List_E5_Start extends AppCompatActivity {
                     // On the second tick z_progress has been decremented once, so +1 restores the
                     // full length. For example, 29 + 1 = 30 for a 30 s exercise.
                     if(count_time == 1) {
-                        int ztyuy = z_progress+1;
-                        t1.speak(getResources().getString(R.string.str_for_x_s)+" "+ztyuy+" ", TextToSpeech.QUEUE_FLUSH, null);
+                        t1.speak(getResources().getString(R.string.str_for_x_s)+" "+(z_progress+1)+" ", TextToSpeech.QUEUE_FLUSH, null);
                     }
 
                     // Alternates frames 0 and 1 by tick parity. Any further frames are never
@@ -287,8 +285,7 @@ public class List_E5_Start extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void result) {
-            String zzt = Data_practice.get_str_title1(getApplicationContext(),i_sdd,2);
-            tv_title.setText(zzt +" "+item.getName());
+            tv_title.setText(Data_practice.get_str_title1(getApplicationContext(),i_sdd,2) + " " + item.getName());
             startRepeatingTask();
             progress.dismiss();
             super.onPostExecute(result);

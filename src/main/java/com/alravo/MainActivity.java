@@ -212,7 +212,6 @@ public class MainActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(), Guide_Exercises.class);
                     intent.putExtra(Data_practice.str_guide_ssd, _list_your_exer.get(0).getSdd());
-                    String str2 = _list_your_exer.get(0).getSdd();
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }
@@ -594,10 +593,10 @@ public class MainActivity extends AppCompatActivity {
                 // their own actions. Every other item opens moreApp, including a title that is
                 // renamed or translated. The titles in R.menu.poupup_menu must stay in step with
                 // these strings.
-                String str_galang = (item.getTitle().toString());
-                if (str_galang.equals("Rate")) {
+                String title = item.getTitle().toString();
+                if (title.equals("Rate")) {
                     rateapp();
-                } else if (str_galang.equals("Share")) {
+                } else if (title.equals("Share")) {
                     shareapp();
                 } else {
                     moreApp();

@@ -64,8 +64,7 @@ public class Guide_Exercises extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide__exercises);
 
-            Intent iin = getIntent();
-            Bundle b = iin.getExtras();
+            Bundle b = getIntent().getExtras();
 
             // Without extras, i_sdd keeps its default cl_1. An empty key falls back to leg_1.
             if(b!=null){
@@ -297,13 +296,13 @@ public class Guide_Exercises extends AppCompatActivity {
                     // ever shown. With five or more frames, every remainder from 3 upward shows
                     // frame 3.
                     if (list_image.size() > 1) {
-                        int z_z_count = list_image.size();
-                        if (count_time % z_z_count == 0) {
+                        int frame_count = list_image.size();
+                        if (count_time % frame_count == 0) {
                             i_view.setImageDrawable(list_image.get(0));
-                        } else if (count_time % z_z_count == 1) {
+                        } else if (count_time % frame_count == 1) {
                             i_view.setImageDrawable(list_image.get(1));
 
-                        } else if (count_time % z_z_count == 2) {
+                        } else if (count_time % frame_count == 2) {
                             try {
                                 i_view.setImageDrawable(list_image.get(2));
                             } catch (Exception e) {
@@ -432,8 +431,7 @@ public class Guide_Exercises extends AppCompatActivity {
 
 
         protected void onPostExecute(Void result) {
-            String zzt= Data_practice.get_str_title1(getApplicationContext(),i_sdd,6);
-            tv_title.setText(zzt+" "+item.getName());
+            tv_title.setText(Data_practice.get_str_title1(getApplicationContext(),i_sdd,6) + " " + item.getName());
 
             tv_note.setText(str_note);
             // The first tick runs here, before the loading dialog is dismissed.
