@@ -18,6 +18,7 @@ import com.alravo.MainActivity;
 import com.alravo.Practice.Data_practice;
 import com.alravo.Practice.Pa_Item_prac;
 import com.alravo.R;
+import com.alravo.config;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -51,7 +52,7 @@ public class Exer_Your_List extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(Exer_Your_List.this);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/INTERSTITIAL_AD_UNIT_ID");
         requestNewInterstitial();
-        StartAppAd.init(this, "YOUR_STARTAPP_DEV_ID", "YOUR_STARTAPP_APP_ID");
+        StartAppAd.init(this, config.START_APP_DEV_ID, config.START_APP_ADS_ID);
         startAppAd=new StartAppAd(this);
 
         adView = new AdView(this);
